@@ -1,0 +1,237 @@
+/*
+ * Stand-in del WsDispatcherService del PICA (no és el servidor real, que no es pot tenir aquí).
+ * Només fa servir el JDK: java stubs/WsDispatcherService.java PORT
+ * Escolta a 127.0.0.1, respon els POST de qualsevol camí en la versió SOAP de la petició i construeix
+ * les respostes a partir de la petició: cridaSincrona, cridaAsincrona (guarda la petició) i obtindreResultat.
+ */
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class WsDispatcherService {
+
+	private static final String SOAP11 = "http://schemas.xmlsoap.org/soap/envelope/";
+	private static final String SOAP12 = "http://www.w3.org/2003/05/soap-envelope";
+	private static final String WS = "http://gencat.net/pica/mp/ws";
+	private static final String RESPUESTA = "http://gencat.net/scsp/esquemes/respuesta";
+	private static final String CONFIRMACION = "http://gencat.net/scsp/esquemes/confirmacionPeticion";
+	private static final String WSSE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
+
+	private static final DocumentBuilderFactory DBF = DocumentBuilderFactory.newInstance();
+
+	static {
+		DBF.setNamespaceAware(true);
+	}
+
+	/** Peticions asíncrones guardades per IdPeticion. */
+	private static final Map<String, Element> peticions = new ConcurrentHashMap<String, Element>();
+
+	/** Darrer sobre SOAP rebut. */
+	public static volatile Document darreraPeticio;
+
+	public static void main(String[] args) throws Exception {
+		iniciar(Integer.parseInt(args[0]));
+	}
+
+	public static HttpServer iniciar(int port) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", WsDispatcherService::atendre);
+		server.start();
+		System.out.println("WsDispatcherService escoltant a http://127.0.0.1:" + server.getAddress().getPort() + "/");
+		return server;
+	}
+
+	private static void atendre(HttpExchange exchange) throws IOException {
+		String soap = SOAP11;
+		int codi = 200;
+		try {
+			Document doc = DBF.newDocumentBuilder().newDocument();
+			Element resposta;
+			try {
+				Document peticio = DBF.newDocumentBuilder().parse(exchange.getRequestBody());
+				darreraPeticio = peticio;
+				soap = SOAP12.equals(peticio.getDocumentElement().getNamespaceURI()) ? SOAP12 : SOAP11;
+				resposta = respondre(doc, fill(fill(peticio.getDocumentElement(), "Body"), null), soap, peticio);
+			} catch (Exception e) {
+				codi = 500;
+				resposta = fault(doc, soap, String.valueOf(e.getMessage()));
+			}
+			sobre(doc, soap).appendChild(resposta);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
+			exchange.getResponseHeaders().set("Content-Type",
+					(SOAP12.equals(soap) ? "application/soap+xml" : "text/xml") + "; charset=UTF-8");
+			exchange.sendResponseHeaders(codi, out.size());
+			try (OutputStream os = exchange.getResponseBody()) {
+				out.writeTo(os);
+			}
+		} catch (ParserConfigurationException | TransformerException e) {
+			throw new IOException(e);
+		} finally {
+			exchange.close();
+		}
+	}
+
+	private static Element respondre(Document doc, Element crida, String soap, Document peticio) {
+		String operacio = crida == null ? "" : crida.getLocalName();
+		Element resposta;
+		String idPeticio;
+		if ("CridaSincrona".equals(operacio)) {
+			Element peticion = fill(crida, "Peticion");
+			idPeticio = text(peticion, "IdPeticion");
+			resposta = embolcall(doc, "CridaSincronaResponse", respuesta(doc, peticion, fill(peticion, "Atributos")));
+		} else if ("CridaAsincrona".equals(operacio)) {
+			Element peticion = fill(crida, "Peticion");
+			idPeticio = text(peticion, "IdPeticion");
+			peticions.put(idPeticio, peticion);
+			Element atributos = element(doc, CONFIRMACION, "Atributos", null);
+			atributos.appendChild(element(doc, CONFIRMACION, "IdPeticion", idPeticio));
+			atributos.appendChild(estado(doc, CONFIRMACION, "0002", "Petició en procés", "1"));
+			Element confirmacion = element(doc, CONFIRMACION, "ConfirmacionPeticion", null);
+			confirmacion.appendChild(atributos);
+			resposta = embolcall(doc, "CridaAsincronaResponse", confirmacion);
+		} else if ("ObtindreResultat".equals(operacio)) {
+			Element atributos = fill(fill(crida, "SolicitudRespuesta"), "Atributos");
+			idPeticio = text(atributos, "IdPeticion");
+			Element peticion = peticions.get(idPeticio);
+			resposta = embolcall(doc, "ObtindreResultatResponse",
+					respuesta(doc, peticion, peticion == null ? atributos : fill(peticion, "Atributos")));
+		} else {
+			throw new IllegalArgumentException("Operació desconeguda: " + operacio);
+		}
+		Element seguretat = fill(fill(peticio.getDocumentElement(), "Header"), "Security");
+		System.out.println(operacio + " " + (SOAP12.equals(soap) ? "SOAP1.2" : "SOAP1.1") + " " + idPeticio
+				+ (seguretat == null ? "" : " usuari=" + text(seguretat, "Username")
+				+ " signatura=" + (seguretat.getElementsByTagNameNS("*", "Signature").getLength() > 0)));
+		return resposta;
+	}
+
+	/** Construeix la Respuesta: la petició guardada o rebuda, o bé l'estat 0502 si no n'hi ha cap. */
+	private static Element respuesta(Document doc, Element peticion, Element atributosPeticio) {
+		Element respuesta = element(doc, RESPUESTA, "Respuesta", null);
+		Element atributos = element(doc, RESPUESTA, "Atributos", null);
+		respuesta.appendChild(atributos);
+		atributos.appendChild(element(doc, RESPUESTA, "IdPeticion", text(atributosPeticio, "IdPeticion")));
+		atributos.appendChild(element(doc, RESPUESTA, "NumElementos", text(atributosPeticio, "NumElementos")));
+		atributos.appendChild(peticion == null
+				? estado(doc, RESPUESTA, "0502", "Petició desconeguda", null)
+				: estado(doc, RESPUESTA, "0003", null, null));
+		atributos.appendChild(element(doc, RESPUESTA, "CodigoCertificado", text(atributosPeticio, "CodigoCertificado")));
+		atributos.appendChild(element(doc, RESPUESTA, "CodigoProducto", text(atributosPeticio, "CodigoProducto")));
+		if (peticion == null) {
+			return respuesta;
+		}
+		Element transmisiones = element(doc, RESPUESTA, "Transmisiones", null);
+		respuesta.appendChild(transmisiones);
+		for (Node n = fill(peticion, "Solicitudes").getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (!(n instanceof Element)) {
+				continue;
+			}
+			Element transmisionPeticio = fill(fill((Element) n, "DatosGenericos"), "Transmision");
+			Element transmision = element(doc, RESPUESTA, "Transmision", null);
+			for (String camp : new String[] {"CodigoCertificado", "IdSolicitud", "IdTransmision", "FechaGeneracion"}) {
+				transmision.appendChild(element(doc, RESPUESTA, camp, text(transmisionPeticio, camp)));
+			}
+			Element datosGenericos = element(doc, RESPUESTA, "DatosGenericos", null);
+			datosGenericos.appendChild(transmision);
+			Element datosEspecificos = element(doc, RESPUESTA, "DatosEspecificos", null);
+			for (Node d = fill((Element) n, "DatosEspecificos").getFirstChild(); d != null; d = d.getNextSibling()) {
+				datosEspecificos.appendChild(doc.importNode(d, true));
+			}
+			Element transmisionDatos = element(doc, RESPUESTA, "TransmisionDatos", null);
+			transmisionDatos.appendChild(datosGenericos);
+			transmisionDatos.appendChild(datosEspecificos);
+			transmisiones.appendChild(transmisionDatos);
+		}
+		return respuesta;
+	}
+
+	private static Element estado(Document doc, String ns, String codi, String literal, String temps) {
+		Element estado = element(doc, ns, "Estado", null);
+		estado.appendChild(element(doc, ns, "CodigoEstado", codi));
+		if (literal != null) {
+			estado.appendChild(element(doc, ns, "LiteralError", literal));
+		}
+		if (temps != null) {
+			estado.appendChild(element(doc, ns, "TiempoEstimadoRespuesta", temps));
+		}
+		return estado;
+	}
+
+	private static Element sobre(Document doc, String soap) {
+		Element envelope = doc.createElementNS(soap, "soap:Envelope");
+		doc.appendChild(envelope);
+		Element body = doc.createElementNS(soap, "soap:Body");
+		envelope.appendChild(body);
+		return body;
+	}
+
+	private static Element fault(Document doc, String soap, String missatge) {
+		Element fault = doc.createElementNS(soap, "soap:Fault");
+		if (SOAP12.equals(soap)) {
+			Element code = doc.createElementNS(soap, "soap:Code");
+			code.appendChild(doc.createElementNS(soap, "soap:Value")).setTextContent("soap:Sender");
+			fault.appendChild(code);
+			Element reason = doc.createElementNS(soap, "soap:Reason");
+			Element text = doc.createElementNS(soap, "soap:Text");
+			text.setAttributeNS("http://www.w3.org/XML/1998/namespace", "xml:lang", "ca");
+			text.setTextContent(missatge);
+			fault.appendChild(reason).appendChild(text);
+		} else {
+			fault.appendChild(doc.createElement("faultcode")).setTextContent("soap:Client");
+			fault.appendChild(doc.createElement("faultstring")).setTextContent(missatge);
+		}
+		return fault;
+	}
+
+	private static Element embolcall(Document doc, String nom, Element contingut) {
+		Element e = element(doc, WS, nom, null);
+		e.appendChild(contingut);
+		return e;
+	}
+
+	private static Element element(Document doc, String ns, String nom, String text) {
+		Element e = doc.createElementNS(ns, nom);
+		if (text != null) {
+			e.setTextContent(text);
+		}
+		return e;
+	}
+
+	/** Primer fill element amb aquest nom local (o el primer de tots si el nom és null). */
+	private static Element fill(Element pare, String nom) {
+		if (pare == null) {
+			return null;
+		}
+		for (Node n = pare.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n instanceof Element && (nom == null || nom.equals(n.getLocalName()))) {
+				return (Element) n;
+			}
+		}
+		return null;
+	}
+
+	private static String text(Element pare, String nom) {
+		Node n = pare.getElementsByTagNameNS("*", nom).item(0);
+		return n == null ? "" : n.getTextContent();
+	}
+}
