@@ -20,6 +20,7 @@ import org.apache.axis2.context.ConfigurationContext;
 import org.apache.axis2.context.ConfigurationContextFactory;
 import org.apache.axis2.description.Parameter;
 import org.apache.axis2.engine.AxisConfiguration;
+import org.apache.axis2.transport.http.HTTPConstants;
 
 public abstract class Axis2WebService implements
 				IWebServiceImpl {
@@ -110,5 +111,6 @@ public abstract class Axis2WebService implements
 	
 	public void setTimeout(long timeout) throws PICAServiceException {
 		stub._getServiceClient().getOptions().setTimeOutInMilliSeconds(timeout);
+		stub._getServiceClient().getOptions().setProperty(HTTPConstants.SO_TIMEOUT, Integer.valueOf((int) timeout));
 	}
 }
