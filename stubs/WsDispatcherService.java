@@ -34,7 +34,6 @@ public class WsDispatcherService {
 	private static final String WS = "http://gencat.net/pica/mp/ws";
 	private static final String RESPUESTA = "http://gencat.net/scsp/esquemes/respuesta";
 	private static final String CONFIRMACION = "http://gencat.net/scsp/esquemes/confirmacionPeticion";
-	private static final String WSSE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
 
 	private static final DocumentBuilderFactory DBF = DocumentBuilderFactory.newInstance();
 
