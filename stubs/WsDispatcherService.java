@@ -97,23 +97,22 @@ public class WsDispatcherService {
 		if ("CridaSincrona".equals(operacio)) {
 			Element peticion = fill(crida, "Peticion");
 			idPeticio = text(peticion, "IdPeticion");
-			resposta = embolcall(doc, "CridaSincronaResponse", respuesta(doc, peticion, fill(peticion, "Atributos")));
+			resposta = doc.createElementNS(WS, "CridaSincronaResponse");
+			respuesta(resposta, peticion, fill(peticion, "Atributos"));
 		} else if ("CridaAsincrona".equals(operacio)) {
 			Element peticion = fill(crida, "Peticion");
 			idPeticio = text(peticion, "IdPeticion");
 			peticions.put(idPeticio, peticion);
-			Element atributos = element(doc, CONFIRMACION, "Atributos", null);
-			atributos.appendChild(element(doc, CONFIRMACION, "IdPeticion", idPeticio));
-			atributos.appendChild(estado(doc, CONFIRMACION, "0002", "Petició en procés", "1"));
-			Element confirmacion = element(doc, CONFIRMACION, "ConfirmacionPeticion", null);
-			confirmacion.appendChild(atributos);
-			resposta = embolcall(doc, "CridaAsincronaResponse", confirmacion);
+			resposta = doc.createElementNS(WS, "CridaAsincronaResponse");
+			Element atributos = afegir(afegir(resposta, CONFIRMACION, "ConfirmacionPeticion", null), CONFIRMACION, "Atributos", null);
+			afegir(atributos, CONFIRMACION, "IdPeticion", idPeticio);
+			estado(atributos, CONFIRMACION, "0002", "Petició en procés", "1");
 		} else if ("ObtindreResultat".equals(operacio)) {
 			Element atributos = fill(fill(crida, "SolicitudRespuesta"), "Atributos");
 			idPeticio = text(atributos, "IdPeticion");
 			Element peticion = peticions.get(idPeticio);
-			resposta = embolcall(doc, "ObtindreResultatResponse",
-					respuesta(doc, peticion, peticion == null ? atributos : fill(peticion, "Atributos")));
+			resposta = doc.createElementNS(WS, "ObtindreResultatResponse");
+			respuesta(resposta, peticion, peticion == null ? atributos : fill(peticion, "Atributos"));
 		} else {
 			throw new IllegalArgumentException("Operació desconeguda: " + operacio);
 		}
@@ -124,56 +123,49 @@ public class WsDispatcherService {
 		return resposta;
 	}
 
-	/** Construeix la Respuesta: la petició guardada o rebuda, o bé l'estat 0502 si no n'hi ha cap. */
-	private static Element respuesta(Document doc, Element peticion, Element atributosPeticio) {
-		Element respuesta = element(doc, RESPUESTA, "Respuesta", null);
-		Element atributos = element(doc, RESPUESTA, "Atributos", null);
-		respuesta.appendChild(atributos);
-		atributos.appendChild(element(doc, RESPUESTA, "IdPeticion", text(atributosPeticio, "IdPeticion")));
-		atributos.appendChild(element(doc, RESPUESTA, "NumElementos", text(atributosPeticio, "NumElementos")));
-		atributos.appendChild(peticion == null
-				? estado(doc, RESPUESTA, "0502", "Petició desconeguda", null)
-				: estado(doc, RESPUESTA, "0003", null, null));
-		atributos.appendChild(element(doc, RESPUESTA, "CodigoCertificado", text(atributosPeticio, "CodigoCertificado")));
-		atributos.appendChild(element(doc, RESPUESTA, "CodigoProducto", text(atributosPeticio, "CodigoProducto")));
+	/** Afegeix la Respuesta: la de la petició guardada o rebuda, o bé l'estat 0502 si no n'hi ha cap. */
+	private static void respuesta(Element pare, Element peticion, Element atributosPeticio) {
+		Element respuesta = afegir(pare, RESPUESTA, "Respuesta", null);
+		Element atributos = afegir(respuesta, RESPUESTA, "Atributos", null);
+		afegir(atributos, RESPUESTA, "IdPeticion", text(atributosPeticio, "IdPeticion"));
+		afegir(atributos, RESPUESTA, "NumElementos", text(atributosPeticio, "NumElementos"));
 		if (peticion == null) {
-			return respuesta;
+			estado(atributos, RESPUESTA, "0502", "Petició desconeguda", null);
+		} else {
+			estado(atributos, RESPUESTA, "0003", null, null);
 		}
-		Element transmisiones = element(doc, RESPUESTA, "Transmisiones", null);
-		respuesta.appendChild(transmisiones);
+		afegir(atributos, RESPUESTA, "CodigoCertificado", text(atributosPeticio, "CodigoCertificado"));
+		afegir(atributos, RESPUESTA, "CodigoProducto", text(atributosPeticio, "CodigoProducto"));
+		if (peticion == null) {
+			return;
+		}
+		Element transmisiones = afegir(respuesta, RESPUESTA, "Transmisiones", null);
 		for (Node n = fill(peticion, "Solicitudes").getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (!(n instanceof Element)) {
 				continue;
 			}
+			Element transmisionDatos = afegir(transmisiones, RESPUESTA, "TransmisionDatos", null);
 			Element transmisionPeticio = fill(fill((Element) n, "DatosGenericos"), "Transmision");
-			Element transmision = element(doc, RESPUESTA, "Transmision", null);
+			Element transmision = afegir(afegir(transmisionDatos, RESPUESTA, "DatosGenericos", null), RESPUESTA, "Transmision", null);
 			for (String camp : new String[] {"CodigoCertificado", "IdSolicitud", "IdTransmision", "FechaGeneracion"}) {
-				transmision.appendChild(element(doc, RESPUESTA, camp, text(transmisionPeticio, camp)));
+				afegir(transmision, RESPUESTA, camp, text(transmisionPeticio, camp));
 			}
-			Element datosGenericos = element(doc, RESPUESTA, "DatosGenericos", null);
-			datosGenericos.appendChild(transmision);
-			Element datosEspecificos = element(doc, RESPUESTA, "DatosEspecificos", null);
+			Element datosEspecificos = afegir(transmisionDatos, RESPUESTA, "DatosEspecificos", null);
 			for (Node d = fill((Element) n, "DatosEspecificos").getFirstChild(); d != null; d = d.getNextSibling()) {
-				datosEspecificos.appendChild(doc.importNode(d, true));
+				datosEspecificos.appendChild(pare.getOwnerDocument().importNode(d, true));
 			}
-			Element transmisionDatos = element(doc, RESPUESTA, "TransmisionDatos", null);
-			transmisionDatos.appendChild(datosGenericos);
-			transmisionDatos.appendChild(datosEspecificos);
-			transmisiones.appendChild(transmisionDatos);
 		}
-		return respuesta;
 	}
 
-	private static Element estado(Document doc, String ns, String codi, String literal, String temps) {
-		Element estado = element(doc, ns, "Estado", null);
-		estado.appendChild(element(doc, ns, "CodigoEstado", codi));
+	private static void estado(Element pare, String ns, String codi, String literal, String temps) {
+		Element estado = afegir(pare, ns, "Estado", null);
+		afegir(estado, ns, "CodigoEstado", codi);
 		if (literal != null) {
-			estado.appendChild(element(doc, ns, "LiteralError", literal));
+			afegir(estado, ns, "LiteralError", literal);
 		}
 		if (temps != null) {
-			estado.appendChild(element(doc, ns, "TiempoEstimadoRespuesta", temps));
+			afegir(estado, ns, "TiempoEstimadoRespuesta", temps);
 		}
-		return estado;
 	}
 
 	private static Element sobre(Document doc, String soap) {
@@ -202,18 +194,13 @@ public class WsDispatcherService {
 		return fault;
 	}
 
-	private static Element embolcall(Document doc, String nom, Element contingut) {
-		Element e = element(doc, WS, nom, null);
-		e.appendChild(contingut);
-		return e;
-	}
-
-	private static Element element(Document doc, String ns, String nom, String text) {
-		Element e = doc.createElementNS(ns, nom);
+	/** Crea l'element (amb text, si n'hi ha) i l'afegeix al pare. */
+	private static Element afegir(Element pare, String ns, String nom, String text) {
+		Element e = pare.getOwnerDocument().createElementNS(ns, nom);
 		if (text != null) {
 			e.setTextContent(text);
 		}
-		return e;
+		return (Element) pare.appendChild(e);
 	}
 
 	/** Primer fill element amb aquest nom local (o el primer de tots si el nom és null). */
