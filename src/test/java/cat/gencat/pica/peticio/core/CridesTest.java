@@ -156,6 +156,25 @@ public class CridesTest {
 		assertFalse(servei.getErrorsValidacioPeticioEspecifica().getErrors().isEmpty());
 		assertFalse(servei.getErrorsValidacioRespostaEspecifica().getErrors().isEmpty());
 		assertFalse(servei.getErrorsValidacioPeticioGenerica().hasErrorMessages());
+
+		// La petició genèrica es valida sencera, no només els Atributos.
+		req.setIdTransmision(null);
+		servei.crearPeticio("PET-V3");
+		servei.ferPeticioAlServei();
+		assertFalse(servei.getErrorsValidacioPeticioGenerica().getErrors().isEmpty());
+
+		// La petició es valida abans d'enviar-la: si la crida falla, els errors són els d'aquesta petició.
+		req.setIdTransmision("TR-1");
+		servei.setDadesEspecifiques(Arrays.asList(Dades.dada("SOL-1", "<dades xmlns=\"urn:prova\"><valor>1</valor></dades>")));
+		prodMod.setUrlPICA("http://127.0.0.1:1/pica");
+		servei.crearPeticio("PET-V4");
+		try {
+			servei.ferPeticioAlServei();
+			fail("no hi ha cap servidor");
+		} catch (PICAServiceException e) {
+			assertFalse(servei.getErrorsValidacioPeticioGenerica().toString(), servei.getErrorsValidacioPeticioGenerica().hasErrorMessages());
+			assertFalse(servei.getErrorsValidacioPeticioEspecifica().toString(), servei.getErrorsValidacioPeticioEspecifica().hasErrorMessages());
+		}
 	}
 
 	@Test

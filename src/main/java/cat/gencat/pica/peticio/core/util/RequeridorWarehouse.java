@@ -2,6 +2,7 @@ package cat.gencat.pica.peticio.core.util;
 
 import cat.gencat.pica.peticio.core.beans.Requeridor;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,7 +10,7 @@ import java.util.Map;
  * Gestiona una caché de requeridores.
  */
 public class RequeridorWarehouse {
-	private Map<String,Requeridor> mapRequeridor = new HashMap<String,Requeridor>();
+	private Map<String,Requeridor> mapRequeridor = Collections.synchronizedMap(new HashMap<String,Requeridor>());
 
 	private static RequeridorWarehouse requeridorWarehouse = null;
 	
@@ -17,7 +18,7 @@ public class RequeridorWarehouse {
 		
 	}
 	
-	public static RequeridorWarehouse getInstance() {
+	public static synchronized RequeridorWarehouse getInstance() {
 		if (requeridorWarehouse == null) {
 			requeridorWarehouse = new RequeridorWarehouse();
 		}

@@ -17,6 +17,7 @@ import java.util.List;
 import net.gencat.pica.mp.ws.CridaAsincronaResponseDocument;
 import net.gencat.pica.mp.ws.ObtindreResultatResponseDocument;
 import net.gencat.scsp.esquemes.confirmacionpeticion.EstadoDocument;
+import net.gencat.scsp.esquemes.peticion.PeticionDocument;
 import net.gencat.scsp.esquemes.respuesta.TransmisionDatosDocument;
 import net.gencat.scsp.esquemes.solicitudrespuesta.AtributosDocument;
 import net.gencat.scsp.esquemes.solicitudrespuesta.DatosAutorizacionDocument;
@@ -52,9 +53,11 @@ public class PICAWebServiceAsincron extends PICAWebService implements IPICAServi
 	{
 		try
 		{
-			CridaAsincronaResponseDocument resposta = getAsincronService().enviarPeticio(peticio);
+			PeticionDocument peticioDoc = PeticionDocument.Factory.newInstance();
+			peticioDoc.setPeticion(peticio);
+			validatePetition(peticioDoc,peticio);
 			
-			validatePetition(peticio,peticio);
+			CridaAsincronaResponseDocument resposta = getAsincronService().enviarPeticio(peticio);
 			return resposta;
 		}
 		catch(Exception e)

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.gencat.pica.mp.ws.CridaSincronaResponseDocument;
+import net.gencat.scsp.esquemes.peticion.PeticionDocument;
 import net.gencat.scsp.esquemes.respuesta.TransmisionDatosDocument;
 
 public class PICAWebServiceSincron extends PICAWebService implements IPICAServiceSincron 
@@ -39,8 +40,10 @@ public class PICAWebServiceSincron extends PICAWebService implements IPICAServic
 
 	public CridaSincronaResponseDocument ferPeticioAlServei() throws PICAServiceException {
 		try{
+			PeticionDocument peticioDoc = PeticionDocument.Factory.newInstance();
+			peticioDoc.setPeticion(peticio);
+			validatePetition(peticioDoc, peticio);
 			CridaSincronaResponseDocument respuesta = getSincronService().enviarPeticio(peticio);
-			validatePetition(peticio, peticio);
 			validateResponse(respuesta.getCridaSincronaResponse(),
 				respuesta.getCridaSincronaResponse().getRespuesta());
 			return respuesta;
