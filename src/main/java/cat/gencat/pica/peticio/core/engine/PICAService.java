@@ -114,17 +114,17 @@ public abstract class PICAService implements IPICAService
         atributos.setCodigoCertificado(prodMod.getCodCertificado());
         atributos.setCodigoProducto(prodMod.getCodProducto());
 
-        DatosAutorizacionDocument.DatosAutorizacion dA = DatosAutorizacionDocument.DatosAutorizacion.Factory.newInstance();
-        dA.setFinalidad(prodMod.getFinalidad()); 
-        dA.setIdentificadorSolicitante(req.getIdSolicitante());
-        dA.setNombreSolicitante(req.getNombreSolicitante());
+        DatosAutorizacionDocument.DatosAutorizacion datosAutorizacion = DatosAutorizacionDocument.DatosAutorizacion.Factory.newInstance();
+        datosAutorizacion.setFinalidad(prodMod.getFinalidad()); 
+        datosAutorizacion.setIdentificadorSolicitante(req.getIdSolicitante());
+        datosAutorizacion.setNombreSolicitante(req.getNombreSolicitante());
                                 
-        atributos.setDatosAutorizacion(dA);
+        atributos.setDatosAutorizacion(datosAutorizacion);
         
-        EmisorDocument.Emisor e = EmisorDocument.Emisor.Factory.newInstance();
-        e.setNifEmisor(prodMod.getNifEmisor());
-        e.setNombreEmisor(prodMod.getNombreEmisor());                
-        atributos.setEmisor(e);
+        EmisorDocument.Emisor emisor = EmisorDocument.Emisor.Factory.newInstance();
+        emisor.setNifEmisor(prodMod.getNifEmisor());
+        emisor.setNombreEmisor(prodMod.getNombreEmisor());                
+        atributos.setEmisor(emisor);
 
         SolicitanteDocument.Solicitante solicitante = SolicitanteDocument.Solicitante.Factory.newInstance();              
         solicitante.setIdentificadorSolicitante(req.getIdSolicitante());
@@ -133,39 +133,39 @@ public abstract class PICAService implements IPICAService
         solicitante.setConsentimiento(ConsentimientoDocument.Consentimiento.SI);
                 
         // Funcionario
-        FuncionarioDocument.Funcionario func2= null;
+        FuncionarioDocument.Funcionario funcionario= null;
         if(func != null)
         {            
-            func2 = FuncionarioDocument.Funcionario.Factory.newInstance();
-            func2.setEMailFuncionario(func.getEmailFuncionario());
-            func2.setNifFuncionario(func.getNifFuncionario());
-            func2.setNombreCompletoFuncionario(func.getNombreFuncionario());
-            atributos.setFuncionario(func2); 
+            funcionario = FuncionarioDocument.Funcionario.Factory.newInstance();
+            funcionario.setEMailFuncionario(func.getEmailFuncionario());
+            funcionario.setNifFuncionario(func.getNifFuncionario());
+            funcionario.setNombreCompletoFuncionario(func.getNombreFuncionario());
+            atributos.setFuncionario(funcionario); 
         }
-        solicitante.setFuncionario(func2);
+        solicitante.setFuncionario(funcionario);
         
-        TitularDocument.Titular tit2 = null;
+        TitularDocument.Titular titular = null;
         if (this.tit != null)
         {
-            tit2 = TitularDocument.Titular.Factory.newInstance();
-            tit2.setNombreCompleto(this.tit.getTitularNombreCompleto());
-            tit2.setDocumentacion(this.tit.getTitularDocumentacion());
+            titular = TitularDocument.Titular.Factory.newInstance();
+            titular.setNombreCompleto(this.tit.getTitularNombreCompleto());
+            titular.setDocumentacion(this.tit.getTitularDocumentacion());
             
             switch(this.tit.getTitularTipoDocumentacion()){                      
                 case 1:
-                    tit2.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.CIF);                        
+                    titular.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.CIF);                        
                     break;
                 case 2:
-                    tit2.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.NIF);
+                    titular.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.NIF);
                     break;
                 case 3:
-                    tit2.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.DNI);
+                    titular.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.DNI);
                     break;
                 case 4: 
-                    tit2.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.PASAPORTE);                        
+                    titular.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.PASAPORTE);                        
                     break;
                 case 5: 
-                    tit2.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.NIE);                        
+                    titular.setTipoDocumentacion(TipoDocumentacionDocument.TipoDocumentacion.NIE);                        
                     break;
                 default: 
                     break;
@@ -188,15 +188,15 @@ public abstract class PICAService implements IPICAService
             XmlObject datosEspecificos = null;
             try {
                 datosEspecificos = XmlObject.Factory.parse(dEspecifiques.getDadesXML());
-            } catch (XmlException e1) {
-                throw new PICAException(e1); 
+            } catch (XmlException e) {
+                throw new PICAException(e); 
             }
             solicitudTransmision.setDatosEspecificos(datosEspecificos);
             
             DatosGenericosDocument.DatosGenericos datosGenericos = DatosGenericosDocument.DatosGenericos.Factory.newInstance();
-            datosGenericos.setEmisor(e);
+            datosGenericos.setEmisor(emisor);
             datosGenericos.setSolicitante(solicitante);
-            if (tit2 != null)  datosGenericos.setTitular(tit2);
+            if (titular != null)  datosGenericos.setTitular(titular);
             
             // SECCIO TRANSMISION
             TransmisionDocument.Transmision transmision = TransmisionDocument.Transmision.Factory.newInstance();
@@ -417,9 +417,9 @@ public abstract class PICAService implements IPICAService
         // Validacio del XML de Respuesta Especifica (DatosEspecificos de cada TransmisionDatos).
         if (prodMod.isValidaXsdRespuestaEspecifica() && respuesta != null && respuesta.getTransmisiones() != null) {
             xsdValidator.setXsdFile(prodMod.getXsdFileRespuestaEspecifica());
-            TransmisionDatosDocument.TransmisionDatos[] solicitudesTransmisio = respuesta.getTransmisiones().getTransmisionDatosArray();
-            for (TransmisionDatosDocument.TransmisionDatos solicitudTransmisio : solicitudesTransmisio) {
-                xsdValidator.validateXML(solicitudTransmisio.getDatosEspecificos().xmlText());
+            TransmisionDatosDocument.TransmisionDatos[] transmisionsDades = respuesta.getTransmisiones().getTransmisionDatosArray();
+            for (TransmisionDatosDocument.TransmisionDatos transmisioDades : transmisionsDades) {
+                xsdValidator.validateXML(transmisioDades.getDatosEspecificos().xmlText());
                 errorsValidacioRespostaEspecifica.addErrorMessages(xsdValidator.getErrorHandler());
             }
         }

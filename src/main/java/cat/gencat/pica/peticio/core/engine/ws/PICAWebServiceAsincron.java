@@ -154,14 +154,14 @@ public class PICAWebServiceAsincron extends PICAWebService implements IPICAServi
 		{
 			EstatAsincron estatAsincron = new EstatAsincron();
 			
-			net.gencat.scsp.esquemes.respuesta.EstadoDocument.Estado e =  resposta.getObtindreResultatResponse().getRespuesta().getAtributos().getEstado();
+			net.gencat.scsp.esquemes.respuesta.EstadoDocument.Estado estatDoc = resposta.getObtindreResultatResponse().getRespuesta().getAtributos().getEstado();
 			
 			estatAsincron.setCodiEstat(
-					e.getCodigoEstado());
+					estatDoc.getCodigoEstado());
 			estatAsincron.setTempsEstimatResposta(
-					e.getTiempoEstimadoRespuesta());
+					estatDoc.getTiempoEstimadoRespuesta());
 			estatAsincron.setLiteralError(
-					e.getLiteralError());
+					estatDoc.getLiteralError());
 			return estatAsincron;
 		}
 		catch(NullPointerException npe)
