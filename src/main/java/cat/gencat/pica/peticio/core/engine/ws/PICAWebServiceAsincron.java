@@ -57,8 +57,7 @@ public class PICAWebServiceAsincron extends PICAWebService implements IPICAServi
 			peticioDoc.setPeticion(peticio);
 			validatePetition(peticioDoc,peticio);
 			
-			CridaAsincronaResponseDocument resposta = getAsincronService().enviarPeticio(peticio);
-			return resposta;
+			return getAsincronService().enviarPeticio(peticio);
 		}
 		catch(Exception e)
 		{
