@@ -15,7 +15,7 @@ import java.util.List;
 import net.gencat.scsp.esquemes.peticion.PeticionDocument;
 
 /**
- * Interf창cie base per als serveis PICA. 
+ * Interfície base per als serveis PICA. 
  * 
  *
  */
@@ -30,61 +30,61 @@ public interface IPICAService {
     public void setTitular(Titular titular);
     
     /**
-     * Associa el conjunt de dades espec챕ciques al servei.
-     * @param dadesEspecifiques Dades espec챕ciques a associar.
+     * Associa el conjunt de dades específiques al servei.
+     * @param dadesEspecifiques Dades específiques a associar.
      */
     public void setDadesEspecifiques(List<DadesEspecifiques> dadesEspecifiques);
     
     /**
-     * Genera una petici처 "gen챕rica" amb les dades proporcionades.
-     * @param idSolicitud Identificador de la sol쨌licitud.
+     * Genera una petició "genèrica" amb les dades proporcionades.
+     * @param idSolicitud Identificador de la sol·licitud.
      * @throws PICAException
      */
     public void crearPeticio(String idSolicitud) throws PICAException;
     
     /**
-     * Retorna l'identificador inclou a la petici처.
-     * @return L'identificador associat a la petici처.
+     * Retorna l'identificador inclou a la petició.
+     * @return L'identificador associat a la petició.
      * @throws PICAException
      */
     public String getIdPeticio() throws PICAException;
 
    /**
-     * Retorna la petici처 generada.
+     * Retorna la petició generada.
      * 
-     * @return la petici처 generada.
-     * @throws PICAException - Excepci처 espec챠fica PICA. 
+     * @return la petició generada.
+     * @throws PICAException - Excepció específica PICA. 
      */
     public PeticionDocument.Peticion getPeticio() throws PICAException;
     
     /**
-     * Retorna una representaci처 String de la petici처 generada.
-     * @return La petici처 generada en format String.
+     * Retorna una representació String de la petició generada.
+     * @return La petició generada en format String.
      * @throws PICAException
      */
     public String getPeticioXML() throws PICAException;
     
     /**
-     * Retorna els errors generats al validar la petici처 gen챕rica contra el seu xsd.
-     * @return Errors de validaci처 de la petici처 gen챕rica.
+     * Retorna els errors generats al validar la petició genèrica contra el seu xsd.
+     * @return Errors de validació de la petició genèrica.
      */
     public ErrorsValidacio getErrorsValidacioPeticioGenerica();
     
     /**
-     * Retorna els errors generats al validar la petici처 espec챕fica contra el seu xsd.
-     * @return Errors de validaci처 de la petici처 espec챕fica.
+     * Retorna els errors generats al validar la petició específica contra el seu xsd.
+     * @return Errors de validació de la petició específica.
      */
     public ErrorsValidacio getErrorsValidacioPeticioEspecifica();
     
     /**
-     * Retorna els errors generats al validar la resposta gen챕rica contra el seu xsd.
-     * @return Errors de validaci처 de la resposta gen챕rica.
+     * Retorna els errors generats al validar la resposta genèrica contra el seu xsd.
+     * @return Errors de validació de la resposta genèrica.
      */
     public ErrorsValidacio getErrorsValidacioRespostaGenerica();
     
     /**
-     * Retorna els errors generats al validar la resposta espec챕fica contra el seu xsd.
-     * @return Errors de validaci처 de la resposta espec챕fica.
+     * Retorna els errors generats al validar la resposta específica contra el seu xsd.
+     * @return Errors de validació de la resposta específica.
      */
     public ErrorsValidacio getErrorsValidacioRespostaEspecifica();  
     

@@ -11,7 +11,7 @@ import net.gencat.pica.mp.ws.CridaAsincronaResponseDocument;
 import net.gencat.pica.mp.ws.ObtindreResultatResponseDocument;
 
 /**
- * Interf차cie que defineix els m俸odes necessaris per interactuar amb els serveis as독ncrons del PICA.
+ * Interfície que defineix els mètodes necessaris per interactuar amb els serveis asíncrons del PICA.
  * 
  *
  */
@@ -19,24 +19,24 @@ import net.gencat.pica.mp.ws.ObtindreResultatResponseDocument;
 public interface IPICAServiceAsincron extends IPICAService {    
 	
 	/**
-	 * Fa l'invocacio al servei web as독ncron.
-	 * @return Retorna el resultat de la invocaci칩 al servei as칤ncron 
+	 * Fa l'invocacio al servei web asíncron.
+	 * @return Retorna el resultat de la invocació al servei asíncron 
 	 * @throws PICAServiceException
 	 */
     public CridaAsincronaResponseDocument ferPeticioAlServei()
     throws PICAServiceException;
     
     /**
-     * Retorna l'estat d'una petici坦 enviada al servei as坦ncron
-     * @param response - Resposta a la petici坦 al servei as坦ncron
-     * @return - EstatAsincron referent a la petici坦.
+     * Retorna l'estat d'una petició enviada al servei asíncron
+     * @param response - Resposta a la petició al servei asíncron
+     * @return - EstatAsincron referent a la petició.
      * @throws PICAException
      */
     public EstatAsincron getEstatPeticio(CridaAsincronaResponseDocument response) throws PICAException;
     
     /**
-     * Fa la petici坦 al servei que permet obtenir el resultat d'una crida asincrona
-     * realitzada pr矇viament.
+     * Fa la petició al servei que permet obtenir el resultat d'una crida asincrona
+     * realitzada prèviament.
      * @return Resposta a la crida.
      * @throws PICAServiceException
      */
@@ -44,17 +44,17 @@ public interface IPICAServiceAsincron extends IPICAService {
         throws PICAServiceException;
     
     /**
-     * Retorna l'estat de la petici坦 a partir d'un objecte ObtindreResultatResponseDocument.
+     * Retorna l'estat de la petició a partir d'un objecte ObtindreResultatResponseDocument.
      * @param request - Resposta.
-     * @return - EstatAsincron referent a la petici坦.
+     * @return - EstatAsincron referent a la petició.
      * @throws PICAException
      */
     public EstatAsincron getEstatPeticio(ObtindreResultatResponseDocument request) throws PICAException;
     
     /**
-     * Retorna la llista de DadesEspecifiques d'una petici坦.
+     * Retorna la llista de DadesEspecifiques d'una petició.
      * @param response Objecte de tipus ObtindreResultatResponseDocument.
-     * @return List<DadesEspecifiques> - La llista de DadesEspecifiques retornades a la petici坦.
+     * @return List<DadesEspecifiques> - La llista de DadesEspecifiques retornades a la petició.
      * @throws PICAException
      */
     public List<DadesEspecifiques> getDadesEspecifiquesResposta(ObtindreResultatResponseDocument response) throws PICAException;

@@ -10,32 +10,32 @@ import java.util.List;
 import net.gencat.pica.mp.ws.CridaSincronaResponseDocument;
 
 /**
- * Interf차cie que defineix els m俸odes necessaris per interactuar amb els serveis web s「crons del PICA.
+ * Interfície que defineix els mètodes necessaris per interactuar amb els serveis web síncrons del PICA.
  * 
  *
  */
 public interface IPICAServiceSincron extends IPICAService{    
 
 	/**
-	 * Fa l'invocacio al servei web s「cron.
-	 * @return Retorna el resultat de la invocaci칩 al servei s칤ncron 
+	 * Fa l'invocacio al servei web síncron.
+	 * @return Retorna el resultat de la invocació al servei síncron 
 	 * @throws PICAServiceException
 	 */
     public CridaSincronaResponseDocument ferPeticioAlServei()
     throws PICAServiceException;
     
     /**
-     * Retorna l'estat d'una petici坦 enviada al servei s坦cron.
-     * @param response - resposta a la petici坦.
-     * @return - Estat de la petici坦.
+     * Retorna l'estat d'una petició enviada al servei síncron.
+     * @param response - resposta a la petició.
+     * @return - Estat de la petició.
      * @throws PICAException
      */
     public EstatSincron getEstatPeticio(CridaSincronaResponseDocument response) throws PICAException;
     
     /**
-     * Retorna la llista de DadesEspecifiques d'una petici坦.
+     * Retorna la llista de DadesEspecifiques d'una petició.
      * @param response Objecte de tipus CridaSincronaResponseDocument.
-     * @return Llista de DadesEspecifiques - La llista de dades espec챶iques retornades a la petici坦.
+     * @return Llista de DadesEspecifiques - La llista de dades específiques retornades a la petició.
      * @throws PICAException
      */
     public List<DadesEspecifiques> getDadesEspecifiquesResposta(CridaSincronaResponseDocument response) throws PICAException;

@@ -18,10 +18,10 @@ public class PICAServiceFactory {
 	}
 	
     /**
-     * Retorna una nova instancia d'un objecte que permetr치 interactuar amb un servei web s칤ncron del PICA.
-     * @param xmlConfigFile - Fitxer de configuraci칩.
-     * @return - L'objecte per interactuar amb el servei web s칤ncron.
-     * @throws PICAException - Excepci處 espec챠fica PICA. 
+     * Retorna una nova instancia d'un objecte que permetrà interactuar amb un servei web síncron del PICA.
+     * @param xmlConfigFile - Fitxer de configuració.
+     * @return - L'objecte per interactuar amb el servei web síncron.
+     * @throws PICAException - Excepció específica PICA. 
      */
 	public static IPICAServiceSincron getPICAWSSincronServiceInstance(final File xmlConfigFile) 
 	throws PICAException{
@@ -29,10 +29,10 @@ public class PICAServiceFactory {
 	}
 	
    /**
-     * Retorna una nova instancia d'un objecte que permetr치 interactuar amb un servei web as칤ncron del PICA.
-     * @param xmlConfigFile - Fitxer de configuraci칩.
-     * @return - L'objecte per interactuar amb el servei web as칤ncron.
-     * @throws PICAException - Excepci처 espec챠fica PICA. 
+     * Retorna una nova instancia d'un objecte que permetrà interactuar amb un servei web asíncron del PICA.
+     * @param xmlConfigFile - Fitxer de configuració.
+     * @return - L'objecte per interactuar amb el servei web asíncron.
+     * @throws PICAException - Excepció específica PICA. 
      */
 	public static IPICAServiceAsincron getPICAWSAsincronServiceInstance(final File xmlConfigFile) 
 	throws PICAException{

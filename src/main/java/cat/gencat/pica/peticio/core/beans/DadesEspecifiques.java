@@ -1,7 +1,7 @@
 package cat.gencat.pica.peticio.core.beans;
 
 /**
- * POJO que cont칠 el documents XML de dades espec챠fiques.
+ * POJO que conté el documents XML de dades específiques.
  * 
  *
  */
@@ -11,18 +11,18 @@ public class DadesEspecifiques {
 	private String dadesXML;
 	
 	/**
-     * Retorna l'identificador de la sol쨌licitud.
+     * Retorna l'identificador de la sol·licitud.
      * 
-     * @return Identificador de la sol쨌licitud.
+     * @return Identificador de la sol·licitud.
      */
 	public String getIdSolicitud() {
 		return idSolicitud;
 	}
 	
 	/**
-     * Modifica l'identificador de la sol쨌licitud.
+     * Modifica l'identificador de la sol·licitud.
      * 
-     * @param idSolicitud - Identificador de la sol쨌licitud.
+     * @param idSolicitud - Identificador de la sol·licitud.
      */
 	public void setIdSolicitud(String idSolicitud) {
 		this.idSolicitud = idSolicitud;
@@ -30,18 +30,18 @@ public class DadesEspecifiques {
 	
 	
 	/**
-	 * Retorna les dades espec챶iques en format String.
+	 * Retorna les dades específiques en format String.
 	 * 
-	 * @return Dades espec챶iques en format String.
+	 * @return Dades específiques en format String.
 	 */
 	public String getDadesXML() {
 		return dadesXML;
 	}
 	
 	/**
-	 * Associa les dades espec챶iques entrades com a String
+	 * Associa les dades específiques entrades com a String
 	 * 
-	 * @param dadesXML - Dades especiques a associar.
+	 * @param dadesXML - Dades específiques a associar.
 	 */
 	public void setDadesXML(String dadesXML) {
 		this.dadesXML = dadesXML;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * POJO que cont拧 els errors que es poden donar en un validaci坦 XML.
+ * POJO que conté els errors que es poden donar en un validació XML.
  * 
  *
  */
@@ -19,7 +19,7 @@ public class ErrorsValidacio {
 	/**
 	 * Retorna els warnings retornats en la validacio XML.
 	 * 
-	 * @return warnings retornats en la validaci坦 XML.
+	 * @return warnings retornats en la validació XML.
 	 */
 	public List<String> getWarnings() {
 		return warnings;
@@ -28,7 +28,7 @@ public class ErrorsValidacio {
 	/**
 	 * Retorna els errors retornats en la validacio XML.
 	 * 
-	 * @return errors retornats en la validaci坦 XML.
+	 * @return errors retornats en la validació XML.
 	 */
 	public List<String> getErrors() {
 		return errors;
@@ -37,7 +37,7 @@ public class ErrorsValidacio {
 	/**
 	 * Retorna els fatalErrors retornats en la validacio XML.
 	 * 
-	 * @return fatalErrors retornats en la validaci坦 XML.
+	 * @return fatalErrors retornats en la validació XML.
 	 */
 	public List<String> getFatalErrors() {
 		return fatalErrors;
@@ -45,7 +45,7 @@ public class ErrorsValidacio {
 	
 	/**
 	 * Afegeix els missatges de warning, error o fatalError proporcionats en la validacio XML al ErrorsValidacio actual.
-	 * @param xmlParserErrorHandler - XmlParserErrorHandler que conte els errors retornats en la validaci坦 XML.
+	 * @param xmlParserErrorHandler - XmlParserErrorHandler que conte els errors retornats en la validació XML.
 	 */
 	public void addErrorMessages(XmlParserErrorHandler xmlParserErrorHandler) {
 		warnings.addAll(xmlParserErrorHandler.getWarnings());
@@ -54,8 +54,8 @@ public class ErrorsValidacio {
 	}
 
 	/**
-	 * Retorna un booleana que indica si l'objecte cont a algun missatge d'error.
-	 * @return true - Si el objecte cont a algun missatge d'error. false - En cas contrari.
+	 * Retorna un booleana que indica si l'objecte conté algun missatge d'error.
+	 * @return true - Si el objecte conté algun missatge d'error. false - En cas contrari.
 	 */
 	public boolean hasErrorMessages() {
 		return warnings.size() > 0 || errors.size() > 0 || fatalErrors.size() > 0;

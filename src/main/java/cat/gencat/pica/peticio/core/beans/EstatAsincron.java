@@ -1,7 +1,7 @@
 package cat.gencat.pica.peticio.core.beans;
 
 /**
- * POJO que cont칠 la informaci칩 de l'estat de l'execuci칩 d'una petici칩 asincrona al PICA.
+ * POJO que conté la informació de l'estat de l'execució d'una petició asincrona al PICA.
  * 
  *
  */
@@ -12,54 +12,54 @@ public class EstatAsincron {
 	private String literalError;
 	
 	/**
-	 * Retorna el Codi estat de la petici坦 enviada al servei web as坦ncron.
+	 * Retorna el Codi estat de la petició enviada al servei web asíncron.
 	 * 
-	 * @return Codi de l'estat de la petici坦.
+	 * @return Codi de l'estat de la petició.
 	 */
 	public String getCodiEstat() {
 		return codiEstat;
 	}
 	
 	/**
-	 * Modifica el codi estat de la petici坦.
+	 * Modifica el codi estat de la petició.
 	 * 
-	 * @param codiEstat - codi de l'estat de la petici坦.
+	 * @param codiEstat - codi de l'estat de la petició.
 	 */
 	public void setCodiEstat(String codiEstat) {
 		this.codiEstat = codiEstat;
 	}
 	
 	/**
-	 * Retorna el temps estimat de resposta al fer la petici坦 al servei web as坦ncron.
+	 * Retorna el temps estimat de resposta al fer la petició al servei web asíncron.
 	 * 
-	 * @return Temps estimat de resposta per la petici坦.
+	 * @return Temps estimat de resposta per la petició.
 	 */
 	public int getTempsEstimatResposta() {
 		return tempsEstimatResposta;
 	}
 	
     /**
-     * Modifica el temps estimat de resposta a la petici坦 enviada al servei web as坦ncron.
+     * Modifica el temps estimat de resposta a la petició enviada al servei web asíncron.
      * 
-     * @param tempsEstimatResposta - temps estimat de resposta de la petici坦.
+     * @param tempsEstimatResposta - temps estimat de resposta de la petició.
      */
 	public void setTempsEstimatResposta(int tempsEstimatResposta) {
 		this.tempsEstimatResposta = tempsEstimatResposta;
 	}
 	
 	/**
-	 * Retorna el literal d'error associat a la petici坦 al servei web as坦ncron.
+	 * Retorna el literal d'error associat a la petició al servei web asíncron.
 	 * 
-	 * @return Literal d'error associat a la petici坦.
+	 * @return Literal d'error associat a la petició.
 	 */
 	public String getLiteralError() {
 		return literalError;
 	}
 	
 	/**
-     * Modifica el literal d'error de la petici坦 al servei web as坦ncron.
+     * Modifica el literal d'error de la petició al servei web asíncron.
      * 
-     * @param literalError - literal d'error de la petici坦.
+     * @param literalError - literal d'error de la petició.
      */
 	public void setLiteralError(String literalError) {
 		this.literalError = literalError==null?"":literalError;

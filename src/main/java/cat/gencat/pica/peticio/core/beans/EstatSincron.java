@@ -1,7 +1,7 @@
 package cat.gencat.pica.peticio.core.beans;
 
 /**
- * POJO que cont칠 la informaci칩 de l'estat de l'execuci칩 d'una petici칩 sincrona al PICA.
+ * POJO que conté la informació de l'estat de l'execució d'una petició sincrona al PICA.
  * 
  *
  */
@@ -10,18 +10,18 @@ public class EstatSincron {
 	private String codiEstat;
 
 	/**
-     * Retorna el Codi estat de la petici坦 enviada al servei web s坦cron.
+     * Retorna el Codi estat de la petició enviada al servei web síncron.
      * 
-     * @return Codi de l'estat de la petici坦.
+     * @return Codi de l'estat de la petició.
      */
 	public String getCodiEstat() {
 		return codiEstat;
 	}
 
     /**
-     * Modifica el codi estat de la petici坦.
+     * Modifica el codi estat de la petició.
      * 
-     * @param codiEstat - codi de l'estat de la petici坦.
+     * @param codiEstat - codi de l'estat de la petició.
      */
 	public void setCodiEstat(String codiEstat) {
 		this.codiEstat = codiEstat;

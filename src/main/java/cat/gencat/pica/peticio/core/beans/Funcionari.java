@@ -1,7 +1,7 @@
 package cat.gencat.pica.peticio.core.beans;
 
 /**
- * POJO que cont칠 els atributs del funcionari que intenta executar la petici坦.
+ * POJO que conté els atributs del funcionari que intenta executar la petició.
  * 
  *
  */
@@ -14,16 +14,16 @@ public class Funcionari {
 	
 	
 	/**
-	 * Retorna l'adre칞a de correu de l'usuari responsable de l'execuci칩 de la petici坦.
+	 * Retorna l'adreça de correu de l'usuari responsable de l'execució de la petició.
 	 * 
-	 * @return Adre칞a de correu de l'usuari.
+	 * @return Adreça de correu de l'usuari.
 	 */
 	public String getEmailFuncionario() {
 		return emailFuncionario;
 	}
 	
 	/**
-     * Modifica el correu de l'usuari responsable de l'execuci칩 de la petici坦.
+     * Modifica el correu de l'usuari responsable de l'execució de la petició.
      * 
      * @param emailFuncionario - correu de l'usuari.
      */
@@ -32,7 +32,7 @@ public class Funcionari {
 	}
 	
     /**
-     * Retorna el NIF de l'usuari responsable de l'execuci칩 de la petici坦.
+     * Retorna el NIF de l'usuari responsable de l'execució de la petició.
      * 
      * @return NIF de l'usuari.
      */
@@ -41,7 +41,7 @@ public class Funcionari {
 	}
 	
     /**
-     * Modifica el NIF de l'usuari responsable de l'execuci칩 de la petici坦.
+     * Modifica el NIF de l'usuari responsable de l'execució de la petició.
      * 
      * @param nifFuncionario - NIF de l'usuari.
      */	
@@ -50,7 +50,7 @@ public class Funcionari {
 	}
 	
     /**
-     * Retorna el nom del funcionari responsable de l'execuci칩 de la petici坦.
+     * Retorna el nom del funcionari responsable de l'execució de la petició.
      * 
      * @return Nom del funcionari.
      */	
@@ -59,7 +59,7 @@ public class Funcionari {
 	}
 	
     /**
-     * Modifica el nom del funcionari responsable de l'execuci칩 de la petici坦.
+     * Modifica el nom del funcionari responsable de l'execució de la petició.
      * 
      * @param nombreFuncionario - Nom del funcionari.
      */	
@@ -68,7 +68,7 @@ public class Funcionari {
 	}
 	
     /**
-     * Retorna el consentiment del funcionari responsable de l'execuci칩 de la petici坦.
+     * Retorna el consentiment del funcionari responsable de l'execució de la petició.
      * 
      * @return Consentiment del funcionari.
      */	

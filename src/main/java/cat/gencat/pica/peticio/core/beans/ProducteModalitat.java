@@ -1,7 +1,7 @@
 package cat.gencat.pica.peticio.core.beans;
 
 /**
- * POJO que cont칠 els atributs necessaris per definir la modalitat del servei web.
+ * POJO que conté els atributs necessaris per definir la modalitat del servei web.
  * 
  *
  */
@@ -57,160 +57,160 @@ public class ProducteModalitat {
 	}
 	
     /**
-     * Indica si la petici坦 est signada o no.
+     * Indica si la petició està signada o no.
      * 
-     * @return true en cas que la petici坦 estigui signada. Si no, false.
+     * @return true en cas que la petició estigui signada. Si no, false.
      */
 	public boolean isSignat() {
 		return signat;
 	}
 	
     /**
-     * Indica si la petici坦 ha estat o no firmada.
+     * Indica si la petició ha estat o no firmada.
      * 
-     * @param signat - indica si la petici坦 est signada o no.
+     * @param signat - indica si la petició està signada o no.
      */
 	public void setSignat(boolean signat) {
 		this.signat = signat;
 	}
 	
     /**
-     * Retorna el c狙igo associat al certificat utilitzat per l'usuari.
+     * Retorna el código associat al certificat utilitzat per l'usuari.
      * 
-     * @return C狙igo associat al certificat.
+     * @return Código associat al certificat.
      */
 	public String getCodCertificado() {
 		return codCertificado;
 	}
 	
     /**
-     * Modifica el c狙igo associat al certificat.
+     * Modifica el código associat al certificat.
      * 
-     * @param codCertificado - C狙igo associat al certificat.
+     * @param codCertificado - Código associat al certificat.
      */
 	public void setCodCertificado(String codCertificado) {
 		this.codCertificado = codCertificado;
 	}
 	
     /**
-     * Retorna el c狙igo del producte al que l'usuari vol accedir.
+     * Retorna el código del producte al que l'usuari vol accedir.
      *
-     * @return C狙igo del producte al que es vol accedir.
+     * @return Código del producte al que es vol accedir.
      */
 	public String getCodProducto() {
 		return codProducto;
 	}
 	
     /**
-     * Modifica el c狙igo del producte que es vol accedir.
+     * Modifica el código del producte que es vol accedir.
      * 
-     * @param codProducto - C狙igo del producte al que es vol accedir.
+     * @param codProducto - Código del producte al que es vol accedir.
      */
 	public void setCodProducto(String codProducto) {
 		this.codProducto = codProducto;
 	}
 	
     /**
-     * Retorna la finalitat de la petici坦.
+     * Retorna la finalitat de la petició.
      * 
-     * @return Finalitat de la petici坦.
+     * @return Finalitat de la petició.
      */
 	public String getFinalidad() {
 		return finalidad;
 	}
 	
     /**
-     * Modifica la finalitat de la petici坦.
+     * Modifica la finalitat de la petició.
      * 
-     * @param finalidad - Finalitat de la petici坦.
+     * @param finalidad - Finalitat de la petició.
      */
 	public void setFinalidad(String finalidad) {
 		this.finalidad = finalidad;
 	}
 	
     /**
-     * Retorna el NIF de l'organisme emisor de la petici坦.
+     * Retorna el NIF de l'organisme emisor de la petició.
      * 
-     * @return NIF de l'organisme emisor de la petici坦.
+     * @return NIF de l'organisme emisor de la petició.
      */
 	public String getNifEmisor() {
 		return nifEmisor;
 	}
 	
     /**
-     * Modifica el NIF de l'organisme emisor de la petici坦.
+     * Modifica el NIF de l'organisme emisor de la petició.
      * 
-     * @param nifEmisor - NIF de l'organisme emisor de la petici坦.
+     * @param nifEmisor - NIF de l'organisme emisor de la petició.
      */
 	public void setNifEmisor(String nifEmisor) {
 		this.nifEmisor = nifEmisor;
 	}
 	
     /**
-     * Retorna el nom de l'organisme emisor de la petici坦.
+     * Retorna el nom de l'organisme emisor de la petició.
      * 
-     * @return Nom de l'organisme emisor de la petici坦.
+     * @return Nom de l'organisme emisor de la petició.
      */
 	public String getNombreEmisor() {
 		return nombreEmisor;
 	}
 	
     /**
-     * Modifica el nom de l'organisme emisor de la petici坦.
+     * Modifica el nom de l'organisme emisor de la petició.
      * 
-     * @param nombreEmisor - Nom de l'organisme emisor de la petici坦.
+     * @param nombreEmisor - Nom de l'organisme emisor de la petició.
      */
 	public void setNombreEmisor(String nombreEmisor) {
 		this.nombreEmisor = nombreEmisor;
 	}
 	
 	/**
-	 * Retorna el path del fitxer que cont a l'esquem XSD espec챠fic pel producte i modalitat escollits.
+	 * Retorna el path del fitxer que conté l'esquem XSD específic pel producte i modalitat escollits.
 	 * 
-	 * @return Path de l'esquem XSD de la petici坦 espec챠fica.
+	 * @return Path de l'esquem XSD de la petició específica.
 	 */
 	public String getXsdFilePeticionEspecifica() {
 		return xsdFilePeticionEspecifica;
 	}
 	
     /**
-     * Modifica el path de l'esquem XSD referent a la petici坦 espec챠fica.
+     * Modifica el path de l'esquem XSD referent a la petició específica.
      * 
-     * @param xsdFilePeticionEspecifica - Path de l'esquem XSD de la petici坦 espec챠fica.
+     * @param xsdFilePeticionEspecifica - Path de l'esquem XSD de la petició específica.
      */
 	public void setXsdFilePeticionEspecifica(String xsdFilePeticionEspecifica) {
 		this.xsdFilePeticionEspecifica = xsdFilePeticionEspecifica;
 	}
 	
 	/**
-	 * Retorna el path del fitxer que cont a l'esquem XSD de la resposta espec챠fica pel producte i modalitat escollits.
+	 * Retorna el path del fitxer que conté l'esquem XSD de la resposta específica pel producte i modalitat escollits.
 	 * 
-	 * @return Path de l'esquem XSD de la resposta espec챠fica.
+	 * @return Path de l'esquem XSD de la resposta específica.
 	 */
 	public String getXsdFileRespuestaEspecifica() {
 		return xsdFileRespuestaEspecifica;
 	}
 	
     /**
-     * Modifica el path de l'esquem XSD referent a la resposta espec챠fica.
+     * Modifica el path de l'esquem XSD referent a la resposta específica.
      * 
-     * @param xsdFileRespuestaEspecifica - Path de l'esquem XSD de la resposta espec챠fica.
+     * @param xsdFileRespuestaEspecifica - Path de l'esquem XSD de la resposta específica.
      */
 	public void setXsdFileRespuestaEspecifica(String xsdFileRespuestaEspecifica) {
 		this.xsdFileRespuestaEspecifica = xsdFileRespuestaEspecifica;
 	}
 	
     /**
-     * Indica si cal o no validar la petici坦 espec챠fica segons l'esquema d'aquesta.
+     * Indica si cal o no validar la petició específica segons l'esquema d'aquesta.
      * 
-     * @return true si cal validar la petici坦 espec챠fica. false - En cas contrari.
+     * @return true si cal validar la petició específica. false - En cas contrari.
      */
 	public boolean isValidaXsdPeticionEspecifica() {
 		return validaXsdPeticionEspecifica;
 	}
 	
 	/**
-	 * Modifica el booleana que indica si cal o no validar la petici坦 espec챠fica xml segons el seu esquema.
+	 * Modifica el booleana que indica si cal o no validar la petició específica xml segons el seu esquema.
 	 * 
 	 * @param validaXsdPeticionEspecifica
 	 */
@@ -219,17 +219,17 @@ public class ProducteModalitat {
 	}
 	
     /**
-     * Indica si cal o no validar la resposta espec챠fica segons l'esquema d'aquesta.
+     * Indica si cal o no validar la resposta específica segons l'esquema d'aquesta.
      * 
-     * @return true si cal validar la resposta espec챠fica. false - En cas contrari.
+     * @return true si cal validar la resposta específica. false - En cas contrari.
      */
 	public boolean isValidaXsdRespuestaEspecifica() {
 		return validaXsdRespuestaEspecifica;
 	}
 	
     /**
-     * Modifica el valor del booleana que especifica si cal validar la resposta espec챠fica.
-     * @param validaXsdRespuestaEspecifica - valor que indica si cal validar contra l'esquema la resposta espec챠fica.
+     * Modifica el valor del booleana que especifica si cal validar la resposta específica.
+     * @param validaXsdRespuestaEspecifica - valor que indica si cal validar contra l'esquema la resposta específica.
      */
 	public void setValidaXsdRespuestaEspecifica(boolean validaXsdRespuestaEspecifica) {
 		this.validaXsdRespuestaEspecifica = validaXsdRespuestaEspecifica;

@@ -3,7 +3,7 @@ package cat.gencat.pica.peticio.core.beans;
 import cat.gencat.pica.peticio.core.util.RequeridorWarehouse;
 
 /**
- * POJO que cont칠 les dades del requeridor.
+ * POJO que conté les dades del requeridor.
  * 
  *
  */
@@ -20,7 +20,7 @@ public class Requeridor {
 	private String password;
 	
 	/***
-	 * Ruta del fitxer que cont unmagatzem de claus i certificats necessari per firmar les peticions.
+	 * Ruta del fitxer que conté un magatzem de claus i certificats necessari per firmar les peticions.
 	 */
 	private String fitxerSignatura;
 	
@@ -35,32 +35,32 @@ public class Requeridor {
 	private String nombreSolicitante;
 	
 	/***
-	 * Identificador de la transmissi坦.
+	 * Identificador de la transmissió.
 	 */
 	private String idTransmision;
 	
 	/***
-	 * Path del fitxer que cont el XML Schema de la petici坦 gen챔ica al servei PICA.
+	 * Path del fitxer que cont el XML Schema de la petició genèrica al servei PICA.
 	 */
 	private String xsdFilePeticionGenerica;
 	
 	/***
-	 * Path del fitxer que cont el XML Schema de la resposta gen챔ica al servei PICA.
+	 * Path del fitxer que cont el XML Schema de la resposta genèrica al servei PICA.
 	 */
 	private String xsdFileRespuestaGenerica;
 	
 	/***
-	 * Indica si cal realitzar la validacio contra xsd. Per defecte est fixat a false, indicant que no cal realitzar la validacio.
+	 * Indica si cal realitzar la validacio contra xsd. Per defecte està fixat a false, indicant que no cal realitzar la validacio.
 	 */
 	private boolean validaXsdPeticionGenerica=false;
 	
 	/***
-	 * Indica si cal realitzar la validacio contra xsd. Per defecte est fixat a false, indicant que no cal realitzar la validacio.
+	 * Indica si cal realitzar la validacio contra xsd. Per defecte està fixat a false, indicant que no cal realitzar la validacio.
 	 */
 	private boolean validaXsdRespuestaGenerica=false;
 	
 	/***
-	 * Indica si el peticionario inserta su propia cabecera SOAP. Per defecte est fixat a true.
+	 * Indica si el peticionario inserta su propia cabecera SOAP. Per defecte està fixat a true.
 	 */
 	private boolean crearSoapHeader=true;
 
@@ -104,7 +104,7 @@ public class Requeridor {
 	}
 
     /**
-     * Retorna el nom del fitxer que cont un magatzem de claus i certificats.
+     * Retorna el nom del fitxer que conté un magatzem de claus i certificats.
      * 
      * @return Nom del fitxer del magatzem.
      */
@@ -113,7 +113,7 @@ public class Requeridor {
 	}
 	
     /**
-     * Associa el nom del fitxer que cont un magatzem de claus i certificats.
+     * Associa el nom del fitxer que conté un magatzem de claus i certificats.
      * 
      * @param fitxerSignatura - Nom del fitxer del magatzem.
      */
@@ -158,18 +158,18 @@ public class Requeridor {
 	}
 	
     /**
-     * Retorna l'identificador de la transmissi坦.
+     * Retorna l'identificador de la transmissió.
      * 
-     * @return Identificador de la transmissi坦.
+     * @return Identificador de la transmissió.
      */
 	public String getIdTransmision() {
 		return idTransmision;
 	}
 
     /**
-     * Modifica l'identificador de la transmissi坦.
+     * Modifica l'identificador de la transmissió.
      * 
-     * @param idTransmision - Identificador de la transmissi坦.
+     * @param idTransmision - Identificador de la transmissió.
      */
 	public void setIdTransmision(String idTransmision) {
 		this.idTransmision = idTransmision;
@@ -177,7 +177,7 @@ public class Requeridor {
 	
 	
 	/**
-	 * Retorna el path del fitxer que cont a l'esquem XSD que valida les peticions gen챔iques contra el PICA.
+	 * Retorna el path del fitxer que conté l'esquem XSD que valida les peticions genèriques contra el PICA.
 	 * 
 	 * @return Path de l'esquema XSD.
 	 */
@@ -186,16 +186,16 @@ public class Requeridor {
 	}
 
     /**
-     * Modifica el path del fitxer que cont a l'esquem XSD que valida les peticions gen챔iques contra el PICA.
+     * Modifica el path del fitxer que conté l'esquem XSD que valida les peticions genèriques contra el PICA.
      * 
-     * @param xsdFilePeticionGenerica - Path de l'esquem XSD de la petici坦 gen챔ica.
+     * @param xsdFilePeticionGenerica - Path de l'esquem XSD de la petició genèrica.
      */
 	public void setXsdFilePeticionGenerica(String xsdFilePeticionGenerica) {
 		this.xsdFilePeticionGenerica = xsdFilePeticionGenerica;
 	}
 	
 	/**
-	 * Retorna el path del fitxer que cont a l'esquem XSD que valida les respostes gen챔iques del servei del PICA.
+	 * Retorna el path del fitxer que conté l'esquem XSD que valida les respostes genèriques del servei del PICA.
 	 * 
 	 * @return Path de l'esquem XSD.
 	 */
@@ -204,7 +204,7 @@ public class Requeridor {
 	}
 	
     /**
-     * Modifica el path del fitxer que cont a l'esquem XSD que valida les respostes gen챔iques del servei PICA.
+     * Modifica el path del fitxer que conté l'esquem XSD que valida les respostes genèriques del servei PICA.
      * 
      * @param xsdFileRespuestaGenerica - Path de l'esquem XSD de la resposta.
      */
@@ -213,16 +213,16 @@ public class Requeridor {
 	}
 	
     /**
-     * Indica si cal o no validar la petici坦 xml segons el seu esquema.
+     * Indica si cal o no validar la petició xml segons el seu esquema.
      * 
-     * @return true si cal validar la petici坦. false - En cas contrari.
+     * @return true si cal validar la petició. false - En cas contrari.
      */
 	public boolean isValidaXsdPeticionGenerica() {
 		return validaXsdPeticionGenerica;
 	}
 	
 	/**
-	 * Modifica el booleana que indica si cal o no validar la petici坦 xml segons el seu esquema.
+	 * Modifica el booleana que indica si cal o no validar la petició xml segons el seu esquema.
 	 * 
 	 * @param validaXsdPeticionGenerica
 	 */

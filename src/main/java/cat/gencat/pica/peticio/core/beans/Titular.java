@@ -1,7 +1,7 @@
 package cat.gencat.pica.peticio.core.beans;
 
 /**
- * POJO que cont칠 les dades de l'usuari o organisme dels quals s'emet la petici칩
+ * POJO que conté les dades de l'usuari o organisme dels quals s'emet la petició
  * 
  *
  */
@@ -11,36 +11,36 @@ public class Titular {
 	private String titularDocumentacion;
 	private String titularNombreCompleto;
     /**
-     * Retorna el tipus de documentaci坦 utilitzat per representar l'usuari.
+     * Retorna el tipus de documentació utilitzat per representar l'usuari.
      * 
-     * @return Tipus de documentaci坦.
+     * @return Tipus de documentació.
      */
 	public Integer getTitularTipoDocumentacion() {
 		return titularTipoDocumentacion;
 	}
 	
     /**
-     * Modifica el tipus de documentaci坦 utilitzat per representar l'usuari.
+     * Modifica el tipus de documentació utilitzat per representar l'usuari.
      * 
-     * @param titularTipoDocumentacion - Tipus de documentaci坦.
+     * @param titularTipoDocumentacion - Tipus de documentació.
      */
 	public void setTitularTipoDocumentacion(final Integer titularTipoDocumentacion) {
 		this.titularTipoDocumentacion = titularTipoDocumentacion;
 	}
 
 	/**
-	 * Retorna representaci坦 de la documentaci坦 de l'usuari o organisme.
+	 * Retorna representació de la documentació de l'usuari o organisme.
 	 * 
-	 * @return Documentaci坦 de l'usuari.
+	 * @return Documentació de l'usuari.
 	 */
 	public String getTitularDocumentacion() {
 		return titularDocumentacion;
 	}
 	
     /**
-     * Modifica la representaci坦 de la documentaci坦 de l'usuari o organisme.
+     * Modifica la representació de la documentació de l'usuari o organisme.
      * 
-     * @param titularDocumentacion - Documentaci坦 de l'usuari.
+     * @param titularDocumentacion - Documentació de l'usuari.
      */	
 	public void setTitularDocumentacion(final String titularDocumentacion) {
 		this.titularDocumentacion = titularDocumentacion;
