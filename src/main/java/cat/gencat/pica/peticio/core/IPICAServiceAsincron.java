@@ -45,11 +45,11 @@ public interface IPICAServiceAsincron extends IPICAService {
     
     /**
      * Retorna l'estat de la petició a partir d'un objecte ObtindreResultatResponseDocument.
-     * @param request - Resposta.
+     * @param response - Resposta.
      * @return - EstatAsincron referent a la petició.
      * @throws PICAException
      */
-    public EstatAsincron getEstatPeticio(ObtindreResultatResponseDocument request) throws PICAException;
+    public EstatAsincron getEstatPeticio(ObtindreResultatResponseDocument response) throws PICAException;
     
     /**
      * Retorna la llista de DadesEspecifiques d'una petició.

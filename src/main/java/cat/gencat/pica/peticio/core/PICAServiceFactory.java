@@ -19,23 +19,23 @@ public class PICAServiceFactory {
 	
     /**
      * Retorna una nova instancia d'un objecte que permetrà interactuar amb un servei web síncron del PICA.
-     * @param xmlConfigFile - Fitxer de configuració.
+     * @param clientConfDir - Directori de configuració del client Axis2.
      * @return - L'objecte per interactuar amb el servei web síncron.
      * @throws PICAException - Excepció específica PICA. 
      */
-	public static IPICAServiceSincron getPICAWSSincronServiceInstance(final File xmlConfigFile) 
+	public static IPICAServiceSincron getPICAWSSincronServiceInstance(final File clientConfDir) 
 	throws PICAException{
-		return new PICAWebServiceSincron(xmlConfigFile);
+		return new PICAWebServiceSincron(clientConfDir);
 	}
 	
    /**
      * Retorna una nova instancia d'un objecte que permetrà interactuar amb un servei web asíncron del PICA.
-     * @param xmlConfigFile - Fitxer de configuració.
+     * @param clientConfDir - Directori de configuració del client Axis2.
      * @return - L'objecte per interactuar amb el servei web asíncron.
      * @throws PICAException - Excepció específica PICA. 
      */
-	public static IPICAServiceAsincron getPICAWSAsincronServiceInstance(final File xmlConfigFile) 
+	public static IPICAServiceAsincron getPICAWSAsincronServiceInstance(final File clientConfDir) 
 	throws PICAException{
-		return new PICAWebServiceAsincron(xmlConfigFile);
+		return new PICAWebServiceAsincron(clientConfDir);
 	}
 }
